@@ -1,0 +1,35 @@
+package com.hi.DrawingKids;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class start extends AdsBaseActivity {
+    private AdView mAdView;
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.start);
+
+        mAdView = (AdView) findViewById(R.id.adsView);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        // Builds a new InterstitialAd, replacing the one created in super.onCreate, and starts
+        // another load.
+        Adview();
+    }
+
+
+    public void start_draw(View view) {
+
+        Intent localIntent = new Intent(getApplicationContext(), CategoriesActivity.class);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        localIntent.setFlags(268435456);
+        startActivity(localIntent);
+    }
+}
