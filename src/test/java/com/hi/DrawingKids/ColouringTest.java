@@ -68,13 +68,13 @@ public class ColouringTest {
     @Test
     public void tapFillsTheTappedRegionOnlyAndALaterTapAnother() {
         tap(image, cx, cy);
-        assertEquals(Color.YELLOW, shown(cx, cy));
+        assertEquals(Color.YELLOW, shown(cx, cy - 100));
         assertEquals(Color.WHITE, shown(10, cy));
         // Filling with the colour the region already has ends.
         tap(image, cx, cy);
 
         tap(image, 10, cy);
-        assertEquals(Color.YELLOW, shown(10, cy));
+        assertEquals(Color.YELLOW, shown(cx * 2 - 10, cy));
     }
 
     @Test
