@@ -160,6 +160,9 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
                         imageView.buildDrawingCache();
                         bitmap = imageView.getDrawingCache();
                     }
+                    if (point.x < 0 || point.y < 0 || point.x >= bitmap.getWidth() || point.y >= bitmap.getHeight()) {
+                        return true;
+                    }
                     pixelColor = bitmap.getPixel(point.x, point.y);
                     // The tapped color and the chosen color go into Session before the fill task
                     // starts.

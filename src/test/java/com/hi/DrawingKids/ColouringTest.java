@@ -67,6 +67,8 @@ public class ColouringTest {
 
     @Test
     public void tapFillsTheTappedRegionOnlyAndALaterTapAnother() {
+        // A finger lifted off the picture fills nothing.
+        tap(image, -1, cy * 2 + 1);
         tap(image, cx, cy);
         assertEquals(Color.YELLOW, shown(cx, cy - 100));
         assertEquals(Color.WHITE, shown(10, cy));
