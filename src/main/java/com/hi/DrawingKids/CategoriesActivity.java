@@ -22,8 +22,7 @@ public class CategoriesActivity extends AdsBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent localIntent = new Intent(getApplicationContext(), SelectImageActivity.class);
                 localIntent.putExtra("CategoryTitle", parent.getItemAtPosition(position).toString());
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                localIntent.setFlags(268435456);
+                localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(localIntent);
             }
         });

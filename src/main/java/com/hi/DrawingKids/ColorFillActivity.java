@@ -145,9 +145,8 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // 1 is MotionEvent.ACTION_UP, so a fill starts once per tap, when the finger
-                // lifts.
-                if (event.getAction() == 1) {
+                // A fill starts once per tap, when the finger lifts.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     Point point = new Point();
                     point.x = (int) event.getX();
                     session.setX(point.x);

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -36,9 +37,8 @@ public class SelectImageActivity extends AdsBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView,
-        // so this comes first.
-        requestWindowFeature(1);
+        // Window features must be requested before setContentView, so this comes first.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selectimage);
 
@@ -90,8 +90,7 @@ public class SelectImageActivity extends AdsBaseActivity {
                         // both must refer to the same resImage.
                         session.setImageResId(position);
                         localIntent.putExtra("IMAGE", resImage);
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        localIntent.setFlags(268435456);
+                        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(localIntent);
                     }
                 })

@@ -28,8 +28,7 @@ public class start extends AdsBaseActivity {
     public void start_draw(View view) {
 
         Intent localIntent = new Intent(getApplicationContext(), CategoriesActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
     }
 }
