@@ -29,7 +29,7 @@ public class AdsBaseActivity extends AppCompatActivity {
     public void Adview() {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.interstitial));
-        final AdRequest adRequest = (new AdRequest.Builder()).build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             public void onAdClosed() {

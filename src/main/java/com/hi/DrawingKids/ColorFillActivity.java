@@ -66,14 +66,14 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fillcolor);
 
-        lblTxtSave = (TextView) findViewById(R.id.lbl_txtSave);
-        lblTxtClear = (TextView) findViewById(R.id.lbl_txtClear);
-        pickcolor = (FloatingActionButton) findViewById(R.id.fbColorPick);
+        lblTxtSave = findViewById(R.id.lbl_txtSave);
+        lblTxtClear = findViewById(R.id.lbl_txtClear);
+        pickcolor = findViewById(R.id.fbColorPick);
         context = this;
 
-        rlMainView = (RelativeLayout) findViewById(R.id.rl_mainView);
+        rlMainView = findViewById(R.id.rl_mainView);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.fill_color);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -136,7 +136,7 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
         }
         getIntent().getStringExtra(IMG);
 
-        floodFillImageView = (ImageView) findViewById(R.id.floodfill);
+        floodFillImageView = findViewById(R.id.floodfill);
         // session.getImageResId() must be a valid index into resId. The caller sets it before
         // starting this activity.
         floodFillImageView.setImageResource(resId[session.getImageResId()]);
@@ -152,7 +152,7 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
                     session.setX(point.x);
                     point.y = (int) event.getY();
                     session.setY(point.y);
-                    ImageView imageView = (ImageView) findViewById(R.id.floodfill);
+                    ImageView imageView = findViewById(R.id.floodfill);
                     // The drawing cache is read only once. Later taps take pixels from this same
                     // bitmap object, using the view's x and y directly as bitmap pixel indices.
                     if (bitmap == null) {
@@ -178,7 +178,7 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
 
             @Override
             public void onClick(View v) {
-                ImageView imageView = (ImageView) findViewById(R.id.floodfill);
+                ImageView imageView = findViewById(R.id.floodfill);
                 // Reloads the original picture resource, replacing the filled image shown in the
                 // view.
                 imageView.setImageResource(resId[session.getImageResId()]);

@@ -42,7 +42,7 @@ public class SelectImageActivity extends AdsBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selectimage);
 
-        mAdView = (AdView) findViewById(R.id.adsView);
+        mAdView = findViewById(R.id.adsView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -62,13 +62,13 @@ public class SelectImageActivity extends AdsBaseActivity {
 
         res = getResources();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(catName);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        gridView = (RecyclerView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
 
         listGalleryImages = new ArrayList<String>();
 

@@ -14,7 +14,7 @@ public class start extends AdsBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start);
 
-        mAdView = (AdView) findViewById(R.id.adsView);
+        mAdView = findViewById(R.id.adsView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

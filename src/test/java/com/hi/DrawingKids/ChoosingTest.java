@@ -59,7 +59,7 @@ public class ChoosingTest {
     @Test
     public void tapOnCarOpensTheCarGrid() {
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
-        ListView list = (ListView) categories.findViewById(R.id.list);
+        ListView list = categories.findViewById(R.id.list);
         list.performItemClick(list.getChildAt(2), 2, 2);
 
         Intent intent = shadowOf(categories).getNextStartedActivity();
