@@ -137,9 +137,9 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
         getIntent().getStringExtra(IMG);
 
         floodFillImageView = findViewById(R.id.floodfill);
-        // session.getImageResId() must be a valid index into resId. The caller sets it before
+        // session.getImageIndex() must be a valid index into resId. The caller sets it before
         // starting this activity.
-        floodFillImageView.setImageResource(resId[session.getImageResId()]);
+        floodFillImageView.setImageResource(resId[session.getImageIndex()]);
 
         floodFillImageView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -165,9 +165,9 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
                     pixelColor = bitmap.getPixel(point.x, point.y);
                     // The tapped color and the chosen color go into Session before the fill task
                     // starts.
-                    session.setI(pixelColor);
+                    session.setPixelColor(pixelColor);
                     int newColor = color;
-                    session.setJ(newColor);
+                    session.setNewColor(newColor);
                     new TheTask(bitmap, point, pixelColor, newColor, imageView, context).execute();
                 }
                 return true;
@@ -181,7 +181,7 @@ public class ColorFillActivity extends RuntimePermissionsActivity {
                 ImageView imageView = findViewById(R.id.floodfill);
                 // Reloads the original picture resource, replacing the filled image shown in the
                 // view.
-                imageView.setImageResource(resId[session.getImageResId()]);
+                imageView.setImageResource(resId[session.getImageIndex()]);
                 imageView.buildDrawingCache();
             }
         });

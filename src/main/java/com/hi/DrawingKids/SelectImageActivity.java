@@ -88,7 +88,7 @@ public class SelectImageActivity extends AdsBaseActivity {
 
                         // ColorFillActivity indexes the array passed below with this position, so
                         // both must refer to the same resImage.
-                        session.setImageResId(position);
+                        session.setImageIndex(position);
                         localIntent.putExtra("IMAGE", resImage);
                         localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(localIntent);

@@ -81,7 +81,7 @@ public class ChoosingTest {
 
         Intent intent = shadowOf(grid).getNextStartedActivity();
         assertArrayEquals(Constants.Dora, intent.getIntArrayExtra("IMAGE"));
-        assertEquals(3, Session.getInstance().getImageResId());
+        assertEquals(3, Session.getInstance().getImageIndex());
         ColorFillActivity fill = Robolectric.buildActivity(ColorFillActivity.class, intent).setup().get();
         assertEquals(Constants.Dora[3], shadowOf(fill.floodFillImageView.getDrawable()).getCreatedFromResId());
     }

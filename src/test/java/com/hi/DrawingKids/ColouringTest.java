@@ -48,7 +48,7 @@ public class ColouringTest {
     @Before
     public void openFirstCar() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Session.getInstance().setImageResId(0);
+        Session.getInstance().setImageIndex(0);
         activity = Robolectric.buildActivity(ColorFillActivity.class,
                 new Intent().putExtra("IMAGE", Constants.car)).setup().get();
         image = activity.floodFillImageView;

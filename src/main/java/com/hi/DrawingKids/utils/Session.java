@@ -5,11 +5,11 @@ package com.hi.DrawingKids.utils;
  */
 public class Session {
     private static Session instance;
-    private int imageResId;
+    private int imageIndex;
     private int x;
     private int y;
-    private int i;
-    private int j;
+    private int pixelColor;
+    private int newColor;
 
     public static Session getInstance() {
         if (instance == null) {
@@ -18,12 +18,12 @@ public class Session {
         return instance;
     }
 
-    public int getImageResId() {
-        return imageResId;
+    public int getImageIndex() {
+        return imageIndex;
     }
 
-    public void setImageResId(int imageResId) {
-        this.imageResId = imageResId;
+    public void setImageIndex(int imageIndex) {
+        this.imageIndex = imageIndex;
     }
 
     public void setX(int x) {
@@ -34,11 +34,11 @@ public class Session {
         this.y = y;
     }
 
-    public void setI(int i) {
-        this.i = i;
+    public void setPixelColor(int pixelColor) {
+        this.pixelColor = pixelColor;
     }
 
-    public void setJ(int j) {
-        this.j = j;
+    public void setNewColor(int newColor) {
+        this.newColor = newColor;
     }
 }
