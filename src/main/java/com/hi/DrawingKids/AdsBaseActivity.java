@@ -19,26 +19,26 @@ public class AdsBaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Adview();
+        loadInterstitial();
     }
 
     /**
      * Creates the interstitial and starts loading it. The listener reloads with the same request
      * whenever the ad is closed, so another ad is loading for the next display.
      */
-    public void Adview() {
+    public void loadInterstitial() {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.interstitial));
         final AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             public void onAdClosed() {
-                NewInterstitial(adRequest);
+                reloadInterstitial(adRequest);
             }
         });
     }
 
-    public void NewInterstitial(AdRequest adRequest) {
+    public void reloadInterstitial(AdRequest adRequest) {
         try {
             interstitial.loadAd(adRequest);
         } catch (NullPointerException e) {

@@ -21,7 +21,7 @@ public class start extends AdsBaseActivity {
 
         // Builds a new InterstitialAd, replacing the one created in super.onCreate, and starts
         // another load.
-        Adview();
+        loadInterstitial();
     }
 
 
